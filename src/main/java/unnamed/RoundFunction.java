@@ -17,7 +17,7 @@ final class RoundFunction implements StateTransform {
 
     // Updates the shared bitsliced state words in place; the block arguments are not read here.
     @Override
-    public final void applyRound(byte[] inBlock, byte[] outBlock) {
+    public final void permute(byte[] inBlock, byte[] outBlock) {
         // The order of the statements matters. Many words are overwritten and read again later,
         // and each read sees the most recent assignment above it. Moving, merging or dropping any
         // line changes what every later line reads.

@@ -22,7 +22,7 @@ final class StateRound implements StateTransform
 	// One fixed sequence of bitwise AND/OR/XOR/NOT steps over the shared state words;
 	// the byte buffers are not read or written here.
 	@Override
-	public final void apply(byte[] input, byte[] output)
+	public final void permute(byte[] input, byte[] output)
 	{
 		// Each step is a single AND, OR, XOR or NOT, so bit i of every result depends only on bit
 		// i of its operands; there are no shifts, carries or overflow. The buffers are never

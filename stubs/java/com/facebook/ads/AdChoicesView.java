@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad network's SDK (com.facebook.ads), which can't be had here. No network and no
+ * real ads: loads answer at once and the ad's texts are placeholder words.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdChoicesView extends View {
+
+	public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
+		super(context);
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad network's SDK (com.facebook.ads), which can't be had here. No network and no
+ * real ads: loads answer at once and the ad's texts are placeholder words.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+	/** The interstitial is shown. */
+	void d(Ad ad);
+
+	/** The interstitial was dismissed. */
+	void e(Ad ad);
+}

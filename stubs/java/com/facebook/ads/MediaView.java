@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad network's SDK (com.facebook.ads), which can't be had here. No network and no
+ * real ads: loads answer at once and the ad's texts are placeholder words.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+	public MediaView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setNativeAd(NativeAd ad) {
+	}
+}

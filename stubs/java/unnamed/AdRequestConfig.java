@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the full-screen ad service, which can't be had here. No network and no real ads:
+ * a load answers at once, and a shown ad is opened and closed at once.
+ */
+package unnamed;
+
+public class AdRequestConfig {
+
+	public static class Builder {
+		public AdRequestConfig build() {
+			return new AdRequestConfig();
+		}
+	}
+}
