@@ -63,19 +63,16 @@ public class MoreAppsAdapter extends BaseAdapter {
 			cell = LayoutInflater.from(context).inflate(R.layout.more_apps_item, parent, false);
 		}
 		((TextView) cell.findViewById(R.id.tvAppName)).setText(names.get(position));
-		final ImageView iconView = (ImageView) cell.findViewById(R.id.ivAppIcon);
-		final String iconUrl = icons.get(position);
-		// The tag tells a recycled cell's late icon from the one it shows now.
-		iconView.setTag(iconUrl);
-		iconView.setImageBitmap(fetchedIcons.get(iconUrl));
+		String iconUrl = icons.get(position);
+		((ImageView) cell.findViewById(R.id.ivAppIcon)).setImageBitmap(fetchedIcons.get(iconUrl));
 		if (!fetchedIcons.containsKey(iconUrl)) {
 			fetchedIcons.put(iconUrl, null);
-			fetchIcon(iconUrl, iconView);
+			fetchIcon(iconUrl);
 		}
 		return cell;
 	}
 
-	private void fetchIcon(final String iconUrl, final ImageView iconView) {
+	private void fetchIcon(final String iconUrl) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -95,9 +92,8 @@ public class MoreAppsAdapter extends BaseAdapter {
 					@Override
 					public void run() {
 						fetchedIcons.put(iconUrl, icon);
-						if (iconUrl.equals(iconView.getTag())) {
-							iconView.setImageBitmap(icon);
-						}
+						// The grid binds its cells again, now with the icon.
+						notifyDataSetChanged();
 					}
 				});
 			}

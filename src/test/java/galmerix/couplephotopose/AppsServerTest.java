@@ -1,11 +1,14 @@
 package galmerix.couplephotopose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ApiClient;
 import unnamed.AppConstants;
+import unnamed.MoreAppsAdapter;
 import unnamed.PreferenceStore;
 
 /** Jobs that reach the apps server: the more-apps grid and the first-run send. */
@@ -45,6 +52,11 @@ public class AppsServerTest {
 		server.stop();
 	}
 
+	private static boolean hasIcon(View cell) {
+		Drawable icon = ((ImageView) cell.findViewById(R.id.ivAppIcon)).getDrawable();
+		return icon instanceof BitmapDrawable && ((BitmapDrawable) icon).getBitmap() != null;
+	}
+
 	private static String cellText(GridView grid, int position, int id) {
 		View cell = grid.getAdapter().getView(position, null, grid);
 		return ((TextView) cell.findViewById(id)).getText().toString();
@@ -58,16 +70,14 @@ public class AppsServerTest {
 
 		String[] names = { "Photo Blender", "Garden Frames", "Text On Photo", "Beard Booth",
 				"Night Sky Frames", "Collage Maker" };
-		ListAdapter adapter = grid.getAdapter();
+		final ListAdapter adapter = grid.getAdapter();
 		assertEquals(names.length, adapter.getCount());
-		final View[] cells = new View[names.length];
 		for (int i = 0; i < names.length; i++) {
-			cells[i] = adapter.getView(i, null, grid);
-			assertEquals(names[i], ((TextView) cells[i].findViewById(R.id.tvAppName)).getText().toString());
+			assertEquals(names[i], cellText(grid, i, R.id.tvAppName));
 		}
 		Waits.until(() -> {
-			for (View cell : cells) {
-				if (((ImageView) cell.findViewById(R.id.ivAppIcon)).getDrawable() == null) {
+			for (int i = 0; i < names.length; i++) {
+				if (!hasIcon(adapter.getView(i, null, grid))) {
 					return false;
 				}
 			}
@@ -132,5 +142,42 @@ public class AppsServerTest {
 		assertEquals("0", prefs.getString("gm", null));
 		Thread.sleep(1000);
 		assertEquals(posts + 1, server.requests("POST /abcd").size());
+	}
+
+	@Test
+	public void apiClientHandsOnlyA2xxAnswerToOnSuccess() {
+		final String[] result = new String[1];
+		ApiClient.ResponseCallback callback = new ApiClient.ResponseCallback() {
+			@Override
+			public void onSuccess(int statusCode, String response) {
+				result[0] = "success " + statusCode;
+			}
+
+			@Override
+			public void onFailure(int statusCode, String errorResponse) {
+				result[0] = "failure " + statusCode + " " + errorResponse;
+			}
+		};
+		ApiClient.request("", "no_such_path", false, callback);
+		assertEquals("failure 404 not found", result[0]);
+		ApiClient.request("x=1", "sent", true, callback);
+		assertEquals("success 200", result[0]);
+	}
+
+	@Test
+	public void iconThatCannotBeFetchedLeavesItsCellWithoutOne() throws Exception {
+		String images = AppConstants.serverUrl + "images/";
+		final MoreAppsAdapter adapter = new MoreAppsAdapter(RuntimeEnvironment.getApplication(),
+				new ArrayList<String>(Arrays.asList("market://a", "market://b")),
+				new ArrayList<String>(Arrays.asList(images + "missing.png", images + "app1.png")),
+				new ArrayList<String>(Arrays.asList("Missing", "Found")));
+		adapter.getView(0, null, null);
+		Waits.until(() -> hasIcon(adapter.getView(1, null, null))
+				&& !server.requests("GET /images/missing.png").isEmpty());
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		View missing = adapter.getView(0, null, null);
+		assertFalse(hasIcon(missing));
+		assertEquals("Missing", ((TextView) missing.findViewById(R.id.tvAppName)).getText().toString());
 	}
 }
