@@ -10,9 +10,7 @@ public interface AdListener {
 	/** The ad has loaded. */
 	void a(Ad ad);
 
-	/** The ad was clicked. */
 	void b(Ad ad);
 
-	/** The ad was seen. */
 	void c(Ad ad);
 }
