@@ -15,7 +15,7 @@ final class AppsServerProcess {
 	private final Process process;
 	private final List<String> lines = new ArrayList<String>();
 
-	AppsServerProcess() throws IOException, InterruptedException {
+	AppsServerProcess() throws IOException {
 		String port = System.getProperty("http.proxyPort");
 		process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
 				"stubs/apps-server/AppsServer.java", port).redirectErrorStream(true).start();

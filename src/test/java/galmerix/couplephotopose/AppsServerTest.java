@@ -104,20 +104,21 @@ public class AppsServerTest {
 
 	@Test
 	public void cacheUnderSixHoursIsShownWithoutARequestAndOlderIsFetched() throws Exception {
-		final int fetches = server.requests("GET /splash_6/" + AppConstants.appId).size();
+		final String fetch = "GET /splash_6/" + AppConstants.appId;
+		final int fetches = server.requests(fetch).size();
 		MainActivityTest.cacheAppList(5);
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		GridView grid = activity.findViewById(R.id.grid_More_Apps);
 		assertEquals("Collage Maker", cellText(grid, 5, R.id.tvAppName));
 		Thread.sleep(1000);
-		assertEquals(fetches, server.requests("GET /splash_6/").size());
+		assertEquals(fetches, server.requests(fetch).size());
 
 		MainActivityTest.cacheAppList(7);
 		final PreferenceStore store = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
 		final String oldTime = store.getString("time_of_get_app_splash");
 		Robolectric.setupActivity(MainActivity.class);
 		Waits.until(() -> !store.getString("time_of_get_app_splash").equals(oldTime));
-		Waits.until(() -> server.requests("GET /splash_6/").size() == fetches + 1);
+		Waits.until(() -> server.requests(fetch).size() == fetches + 1);
 	}
 
 	@Test
