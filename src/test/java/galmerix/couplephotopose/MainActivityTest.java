@@ -70,6 +70,9 @@ public class MainActivityTest {
 		assertEquals("Sample Ad", title.getText().toString());
 		TextView action = container.findViewById(R.id.native_ad_call_to_action);
 		assertEquals("Install", action.getText().toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.findViewById(R.id.grid_More_Apps).getHeight() > 0);
+		assertTrue(title.getHeight() > 0);
 	}
 
 	@Test

@@ -5,9 +5,9 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.ImageView;
 
-public class AdChoicesView extends View {
+public class AdChoicesView extends ImageView {
 
 	public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
 		super(context);

@@ -6,9 +6,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ImageView;
 
-public class MediaView extends View {
+public class MediaView extends ImageView {
 
 	public MediaView(Context context, AttributeSet attrs) {
 		super(context, attrs);
