@@ -89,8 +89,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private BroadcastReceiver connectivityReceiver;
 	/**
-	 * Set once a server response arrives. An empty cached "data" array then does not start another
-	 * fetch, which would otherwise repeat fetch, save and show without end.
+	 * Set once a server response arrives. An empty cache or cached "data" array then does not start
+	 * another fetch, which would otherwise repeat fetch, save and show without end.
 	 */
 	private boolean responseReceived = false;
 	private PreferenceStore appStorage;
@@ -292,10 +292,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/*");
 		share.putExtra(Intent.EXTRA_TEXT, AppConstants.appName+" Created By :"+ AppConstants.appLink);
-		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media
+		String imagePath = MediaStore.Images.Media
 				.insertImage(getContentResolver(), BitmapFactory
 						.decodeResource(getResources(), R.drawable.banner),
-						null, null)));
+						null, null);
+		// insertImage gives null when the image can't be written; then only the text is shared.
+		if (imagePath != null) {
+			share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+		}
 		startActivity(Intent.createChooser(share, "Share Image using"));
 	}
 	
@@ -411,9 +415,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * An empty cache starts a fetch. A non-empty "data" array replaces the BackActivity lists. A
-	 * parse error is only printed and leaves the lists as they were. The click listener is
-	 * attached in every case.
+	 * An empty cache starts a fetch until a response has arrived. A non-empty "data" array
+	 * replaces the BackActivity lists. A parse error is only printed and leaves the lists as they
+	 * were. The click listener is attached in every case.
 	 */
 	private void showSplashApps() {
 
@@ -453,7 +457,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					BackActivity.extraNames.clear();
 					BackActivity.extraLinks.clear();
 
-					for (int i = 0; i < 6; i++) {
+					for (int i = 0; i < Math.min(6, movies.length()); i++) {
 						JSONObject c = movies.getJSONObject(i);
 						String photo_name = c.getString("application_name");
 						String photo_link = c.getString("application_link");
@@ -489,7 +493,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} else {
+		} else if (!responseReceived) {
 			fetchSplashConfig();
 		}
 

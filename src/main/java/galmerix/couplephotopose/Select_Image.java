@@ -170,5 +170,12 @@ public class Select_Image extends BaseActivity implements View.OnClickListener {
 		loadInterstitialAd();
 		handler.postDelayed(autoCloseTask, 3000);
 	}
+
+	@Override
+	protected void onPause() {
+		// onResume posts the timed task again.
+		handler.removeCallbacks(autoCloseTask);
+		super.onPause();
+	}
 	
 }

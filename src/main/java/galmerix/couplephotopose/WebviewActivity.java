@@ -1,5 +1,6 @@
 package galmerix.couplephotopose;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,11 @@ public class WebviewActivity extends BaseActivity{
 				} else {
 					override = true;
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(i);
+					try {
+						startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						// No app handles the scheme, so the page stays as it is.
+					}
 				}
 				return override;
 			}

@@ -16,9 +16,14 @@ final class AppsServerProcess {
 	private final List<String> lines = new ArrayList<String>();
 
 	AppsServerProcess() throws IOException {
+		this("stubs/apps-server");
+	}
+
+	/** Serves the data files in dataDir instead of the stand-in's own. */
+	AppsServerProcess(String dataDir) throws IOException {
 		String port = System.getProperty("http.proxyPort");
 		process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"stubs/apps-server/AppsServer.java", port).redirectErrorStream(true).start();
+				"stubs/apps-server/AppsServer.java", port, dataDir).redirectErrorStream(true).start();
 		final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		String first = out.readLine();
 		if (first == null || !first.startsWith("ready")) {
@@ -55,7 +60,8 @@ final class AppsServerProcess {
 		return found;
 	}
 
-	void stop() {
+	void stop() throws InterruptedException {
 		process.destroy();
+		process.waitFor();
 	}
 }

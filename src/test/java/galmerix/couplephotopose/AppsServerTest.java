@@ -18,11 +18,14 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +51,7 @@ public class AppsServerTest {
 	}
 
 	@AfterClass
-	public static void stopServer() {
+	public static void stopServer() throws Exception {
 		server.stop();
 	}
 
@@ -119,6 +122,38 @@ public class AppsServerTest {
 		Robolectric.setupActivity(MainActivity.class);
 		Waits.until(() -> !store.getString("time_of_get_app_splash").equals(oldTime));
 		Waits.until(() -> server.requests(fetch).size() == fetches + 1);
+	}
+
+	@Test
+	public void cachedListOfFewerThanSixAppsIsShownWhole() throws Exception {
+		MainActivityTest.cacheAppList(1);
+		PreferenceStore store = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+		JSONObject cached = new JSONObject(store.getString("splash1_json"));
+		cached.put("data", new JSONArray().put(cached.getJSONArray("data").get(0))
+				.put(cached.getJSONArray("data").get(1)));
+		store.putString("splash1_json", cached.toString());
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		GridView grid = activity.findViewById(R.id.grid_More_Apps);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals("Garden Frames", cellText(grid, 1, R.id.tvAppName));
+	}
+
+	@Test
+	public void emptyAnswerIsFetchedOnce() throws Exception {
+		Path data = Files.createTempDirectory("apps");
+		Files.write(data.resolve("apps.json"), new byte[0]);
+		server.stop();
+		server = new AppsServerProcess(data.toString());
+		final String fetch = "GET /splash_6/" + AppConstants.appId;
+		try {
+			Robolectric.setupActivity(MainActivity.class);
+			Waits.until(() -> !server.requests(fetch).isEmpty());
+			Thread.sleep(1000);
+			assertEquals(1, server.requests(fetch).size());
+		} finally {
+			server.stop();
+			server = new AppsServerProcess();
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package galmerix.couplephotopose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,12 @@ public class FramesTest {
 		viewer.findViewById(R.id.idnext).performClick();
 		assertEquals("Please Select From Previous Frames", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.couple26, shownResId(viewer));
+
+		// Leaving the viewer drops the timed interstitial; coming back posts it again.
+		ActivityController<Select_Image> left = Robolectric.buildActivity(Select_Image.class, start)
+				.setup().pause().stop();
+		assertFalse(left.get().handler.hasCallbacks(left.get().autoCloseTask));
+		left.start().resume();
+		assertTrue(left.get().handler.hasCallbacks(left.get().autoCloseTask));
 	}
 }

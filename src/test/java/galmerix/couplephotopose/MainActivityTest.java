@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -120,6 +122,18 @@ public class MainActivityTest {
 		assertEquals(AppConstants.appName + " Created By :" + AppConstants.appLink,
 				send.getStringExtra(Intent.EXTRA_TEXT));
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		// Without write access the media store can't take the image; the text is shared alone.
+		long nextId = ContentUris.parseId((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)) + 1;
+		shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+				ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, nextId), () -> {
+					throw new SecurityException("no write access");
+				});
+		shadowOf(activity).clickMenuItem(R.id.share);
+		send = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(AppConstants.appName + " Created By :" + AppConstants.appLink,
+				send.getStringExtra(Intent.EXTRA_TEXT));
+		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
