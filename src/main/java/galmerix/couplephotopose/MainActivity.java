@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// The list is static and outlives this activity, so it is emptied on each create.
 		imageUrls.clear();
 
-		AdSettings.a(getString(R.string.device_id));
+		AdSettings.addTestDevice(getString(R.string.device_id));
 
 		// Get Server data
 		appStorage = PreferenceStore.getInstance(this);
@@ -628,12 +628,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			nativeAd.setAdListener(new AdListener() {
 
 				@Override
-				public void c(Ad ad) {
+				public void onLoggingImpression(Ad ad) {
 
 				}
 
 				@Override
-				public void b(Ad ad) {
+				public void onAdClicked(Ad ad) {
 
 				}
 
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				}
 
 				@Override
-				public void a(Ad ad) {
+				public void onAdLoaded(Ad ad) {
 					Log.e("onAdLoaded", "true");
 					LayoutInflater inflater = LayoutInflater
 							.from(MainActivity.this);
@@ -665,13 +665,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							.findViewById(R.id.native_ad_call_to_action);
 
 					// Setting the Text
-					nativeAdTitle.setText(nativeAd.f());
-					nativeAdSocialContext.setText(nativeAd.i());
-					nativeAdBody.setText(nativeAd.g());
-					nativeAdCallToAction.setText(nativeAd.h());
+					nativeAdTitle.setText(nativeAd.getAdTitle());
+					nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+					nativeAdBody.setText(nativeAd.getAdBody());
+					nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
 					// Download and display the ad icon.
-					NativeAd.downloadAndDisplayImage(nativeAd.d(), nativeAdIcon);
+					NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 					nativeAdMedia.setNativeAd(nativeAd);
 					LinearLayout adTryLayout = (LinearLayout) findViewById(R.id.ad_choices_container);
 					// Added to a layout looked up on the activity, not inside the inflated ad
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			});
 
 			// Load the Native ad
-			nativeAd.b();
+			nativeAd.loadAd();
 		} else {
 			Log.e("banner_layout", "Visible");
 			bannerLayout.setVisibility(View.VISIBLE);

@@ -115,38 +115,38 @@ public class Select_Image extends BaseActivity implements View.OnClickListener {
 			}
 
 			@Override
-			public void a(Ad ad) {
+			public void onAdLoaded(Ad ad) {
 
 			}
 
 			@Override
-			public void b(Ad ad) {
+			public void onAdClicked(Ad ad) {
 
 			}
 
 			@Override
-			public void c(Ad ad) {
+			public void onLoggingImpression(Ad ad) {
 
 			}
 
 			@Override
-			public void d(Ad ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 
 			}
 
 			@Override
-			public void e(Ad ad) {
-				interstitialAd.a();
+			public void onInterstitialDismissed(Ad ad) {
+				interstitialAd.loadAd();
 				handler.removeCallbacks(autoCloseTask);
 			}
 		});
 
-		interstitialAd.a();
+		interstitialAd.loadAd();
 	}
 
 	private void showInterstitialAd() {
-		if (interstitialAd != null && interstitialAd.b()) {
-			interstitialAd.c();
+		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+			interstitialAd.show();
 		}
 	}
 	

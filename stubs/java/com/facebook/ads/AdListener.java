@@ -7,10 +7,9 @@ package com.facebook.ads;
 public interface AdListener {
 	void onError(Ad ad, AdError error);
 
-	/** The ad has loaded. */
-	void a(Ad ad);
+	void onAdLoaded(Ad ad);
 
-	void b(Ad ad);
+	void onAdClicked(Ad ad);
 
-	void c(Ad ad);
+	void onLoggingImpression(Ad ad);
 }

@@ -6,6 +6,6 @@ package com.facebook.ads;
 
 public class AdSettings {
 	/** Marks a device as a test device; the stand-in serves no real ads anyway. */
-	public static void a(String deviceId) {
+	public static void addTestDevice(String deviceId) {
 	}
 }

@@ -19,20 +19,20 @@ public class InterstitialAd implements Ad {
 	}
 
 	/** Loads the ad: it is loaded at once. */
-	public void a() {
+	public void loadAd() {
 		loaded = true;
-		listener.a(this);
+		listener.onAdLoaded(this);
 	}
 
 	/** Whether an ad is loaded and not shown yet. */
-	public boolean b() {
+	public boolean isAdLoaded() {
 		return loaded;
 	}
 
 	/** Shows the ad, which is dismissed at once. */
-	public void c() {
+	public void show() {
 		loaded = false;
-		listener.d(this);
-		listener.e(this);
+		listener.onInterstitialDisplayed(this);
+		listener.onInterstitialDismissed(this);
 	}
 }

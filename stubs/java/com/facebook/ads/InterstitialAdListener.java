@@ -5,9 +5,7 @@
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {
-	/** The interstitial is shown. */
-	void d(Ad ad);
+	void onInterstitialDisplayed(Ad ad);
 
-	/** The interstitial was dismissed. */
-	void e(Ad ad);
+	void onInterstitialDismissed(Ad ad);
 }

@@ -22,32 +22,28 @@ public class NativeAd implements Ad {
 	}
 
 	/** Loads the ad: reports it loaded at once. */
-	public void b() {
-		listener.a(this);
+	public void loadAd() {
+		listener.onAdLoaded(this);
 	}
 
-	/** Title. */
-	public String f() {
+	public String getAdTitle() {
 		return "Sample Ad";
 	}
 
-	/** Body. */
-	public String g() {
+	public String getAdBody() {
 		return "Placeholder ad text";
 	}
 
-	/** Call to action. */
-	public String h() {
+	public String getAdCallToAction() {
 		return "Install";
 	}
 
-	/** Social context. */
-	public String i() {
+	public String getAdSocialContext() {
 		return "Sponsored";
 	}
 
 	/** The ad's icon; the stand-in has none. */
-	public String d() {
+	public String getAdIcon() {
 		return null;
 	}
 
