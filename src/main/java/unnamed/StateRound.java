@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Holds one CipherState and rewrites its fields in place on every apply call. Two instances over
+ * Holds one CipherState and rewrites its fields in place on every permute call. Two instances over
  * the same state, or overlapping calls on one state, interleave their writes to the same fields.
  */
 final class StateRound implements StateTransform
 {
 	/**
 	 * Assigned only in the constructor. A null state is accepted there and then fails with
-	 * NullPointerException at the first step of apply.
+	 * NullPointerException at the first step of permute.
 	 */
 	private CipherState state;
 	
 	StateRound(CipherState state)
 	{
-		// Only the reference is stored, so the caller's CipherState object sees every change apply
+		// Only the reference is stored, so the caller's CipherState object sees every change permute
 		// makes.
 		this.state = state;
 	}
@@ -1036,7 +1036,7 @@ final class StateRound implements StateTransform
 		state.bt = state.aN ^ state.bt;
 		// N is folded here, and the closing lines derive bt, aN, bv, bo, W and ap; bt equals bv
 		// and bo equals W. None of them is read again in this method, so their values remain in
-		// the state when apply returns.
+		// the state when permute returns.
 		state.N = state.bt ^ state.N;
 		state.bt = state.N & (~state.F);
 		state.aN = state.F ^ state.N;
