@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private int launchCount;
 	private SharedPreferences.Editor prefsEditor;
 
-	private BroadcastReceiver connectivityReceiver;
+	private BroadcastReceiver registrationReceiver;
 	/**
 	 * Set once a server response arrives. An empty cache or cached "data" array then does not start
 	 * another fetch, which would otherwise repeat fetch, save and show without end.
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		// Registered in onResume and unregistered in onPause, so it only hears
 		// "registrationComplete" while this screen is in the foreground.
-		connectivityReceiver = new BroadcastReceiver() {
+		registrationReceiver = new BroadcastReceiver() {
 			@SuppressLint("LongLogTag")
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -321,13 +321,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 		// Paired with the unregister in onPause, so the receiver is registered once per foreground
 		// period.
-		LocalBroadcasts.getInstance(this).registerReceiver(connectivityReceiver,
+		LocalBroadcasts.getInstance(this).registerReceiver(registrationReceiver,
 				new IntentFilter("registrationComplete"));
 	}
 
 	@Override
 	protected void onPause() {
-		LocalBroadcasts.getInstance(this).unregisterReceiver(connectivityReceiver);
+		LocalBroadcasts.getInstance(this).unregisterReceiver(registrationReceiver);
 		super.onPause();
 	}
 
@@ -373,14 +373,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		Calendar rightNow = Calendar.getInstance();
 		SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 		String currentDate = format.format(rightNow.getTime());
-		String timeofGetSlashApp = appStorage
+		String timeOfGetSplashApp = appStorage
 				.getString("time_of_get_app_splash");
 		Date date1;
 		// A missing or unparseable saved time throws here and counts as 0 hours. showSplashApps
 		// then fetches only if the cached JSON is empty.
 		try {
 			date1 = format.parse(currentDate);
-			Date date2 = format.parse(timeofGetSlashApp);
+			Date date2 = format.parse(timeOfGetSplashApp);
 
 			// Both times go through the same seconds-precision format, so the difference is a
 			// whole number of seconds in milliseconds.
@@ -444,9 +444,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							.optString("privacy_link");
 				}
 
-				JSONArray movies = jsonData.getJSONArray("data");
+				JSONArray apps = jsonData.getJSONArray("data");
 
-				if (movies.length() != 0) {
+				if (apps.length() != 0) {
 					hasAppData = true;
 					// All six lists are cleared, but only the app lists are refilled below, so the
 					// extra lists stay empty after this.
@@ -457,22 +457,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					BackActivity.extraNames.clear();
 					BackActivity.extraLinks.clear();
 
-					for (int i = 0; i < Math.min(6, movies.length()); i++) {
-						JSONObject c = movies.getJSONObject(i);
-						String photo_name = c.getString("application_name");
-						String photo_link = c.getString("application_link");
-						String photo_icon = c.getString("icon");
-						System.out.println("photo_name -" + photo_name);
-						System.out.println("photo_link -" + photo_link);
-						System.out.println("photo_icon -" + photo_icon);
+					for (int i = 0; i < Math.min(6, apps.length()); i++) {
+						JSONObject c = apps.getJSONObject(i);
+						String appName = c.getString("application_name");
+						String appLink = c.getString("application_link");
+						String appIcon = c.getString("icon");
+						System.out.println("appName -" + appName);
+						System.out.println("appLink -" + appLink);
+						System.out.println("appIcon -" + appIcon);
 
 						// The "icon" field holds a file name. It is stored as a full URL under a
 						// fixed image path.
 						BackActivity.appIcons
 								.add("http://apps-server.example/images/"
-										+ photo_icon);
-						BackActivity.appNames.add(photo_name);
-						BackActivity.appLinks.add(photo_link);
+										+ appIcon);
+						BackActivity.appNames.add(appName);
+						BackActivity.appLinks.add(appLink);
 					}
 
 					final MoreAppsAdapter adapter = new MoreAppsAdapter(
@@ -673,11 +673,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					// Download and display the ad icon.
 					NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 					nativeAdMedia.setNativeAd(nativeAd);
-					LinearLayout adTryLayout = (LinearLayout) findViewById(R.id.ad_choices_container);
+					LinearLayout adChoicesLayout = (LinearLayout) findViewById(R.id.ad_choices_container);
 					// Added to a layout looked up on the activity, not inside the inflated ad
 					// view.
 					AdChoicesView adOptionsView = new AdChoicesView(MainActivity.this, nativeAd, true);
-					adTryLayout.addView(adOptionsView);
+					adChoicesLayout.addView(adOptionsView);
 
 					Log.e("native_ad_container", "native_ad_container");
 

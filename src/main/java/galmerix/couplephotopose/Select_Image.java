@@ -137,7 +137,7 @@ public class Select_Image extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void onInterstitialDismissed(Ad ad) {
 				interstitialAd.loadAd();
-				handler.removeCallbacks(autoCloseTask);
+				handler.removeCallbacks(showAdTask);
 			}
 		});
 
@@ -153,7 +153,7 @@ public class Select_Image extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Shows the interstitial only if it has loaded and back has not been pressed.
 	 */
-	Runnable autoCloseTask = new Runnable() {
+	Runnable showAdTask = new Runnable() {
 
 		@Override
 		public void run() {
@@ -168,13 +168,13 @@ public class Select_Image extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 		// A new ad is created and loaded on every resume. The show attempt follows 3000 ms later.
 		loadInterstitialAd();
-		handler.postDelayed(autoCloseTask, 3000);
+		handler.postDelayed(showAdTask, 3000);
 	}
 
 	@Override
 	protected void onPause() {
 		// onResume posts the timed task again.
-		handler.removeCallbacks(autoCloseTask);
+		handler.removeCallbacks(showAdTask);
 		super.onPause();
 	}
 	

@@ -77,8 +77,8 @@ public class FramesTest {
 		// Leaving the viewer drops the timed interstitial; coming back posts it again.
 		ActivityController<Select_Image> left = Robolectric.buildActivity(Select_Image.class, start)
 				.setup().pause().stop();
-		assertFalse(left.get().handler.hasCallbacks(left.get().autoCloseTask));
+		assertFalse(left.get().handler.hasCallbacks(left.get().showAdTask));
 		left.start().resume();
-		assertTrue(left.get().handler.hasCallbacks(left.get().autoCloseTask));
+		assertTrue(left.get().handler.hasCallbacks(left.get().showAdTask));
 	}
 }
